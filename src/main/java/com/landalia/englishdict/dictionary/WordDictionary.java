@@ -161,7 +161,7 @@ public final class WordDictionary {
 
     /**
      * A trimmed line starting with "-" begins an entry, and the previous entry is stored when the
-     * next one starts, so the last entry in the file is never added.
+     * next one starts; the last one is stored at the end of the file.
      */
     public final void loadSuffixes() {
         if (suffixes.isEmpty()) {
@@ -180,6 +180,7 @@ public final class WordDictionary {
                         if (line.trim().startsWith("-")) {
                             if (headword.isEmpty()) {
                                 headword = line.trim();
+                                text.setLength(0);
                             } else {
                                 entry = new TextEntry();
                                 entry.headword = headword;
@@ -189,11 +190,15 @@ public final class WordDictionary {
                                 text.setLength(0);
                             }
                         } else {
-                            // Text before the first headword is not cleared and becomes part of
-                            // the first entry's definition.
                             text.append(line.trim()).append("\r\n");
                         }
                     }
+                }
+                if (!headword.isEmpty()) {
+                    entry = new TextEntry();
+                    entry.headword = headword;
+                    entry.definition = text.toString();
+                    suffixes.add(entry);
                 }
                 bufferedReader.close();
                 source.close();
@@ -205,8 +210,8 @@ public final class WordDictionary {
     }
 
     /**
-     * A line like "12、bio" begins an entry; the previous one is stored when the next begins, so
-     * the last entry in the file is never added.
+     * A line like "12、bio" begins an entry; the previous one is stored when the next begins, and
+     * the last one at the end of the file.
      */
     public final void loadRoots() {
         if (roots.isEmpty()) {
@@ -222,6 +227,7 @@ public final class WordDictionary {
                         if (line.trim().matches("^\\d+、.+")) {
                             if (headword.isEmpty()) {
                                 headword = line.trim();
+                                text.setLength(0);
                             } else {
                                 entry = new TextEntry();
                                 // Keeps only the text after the first "、", so "12、bio" is stored
@@ -233,11 +239,15 @@ public final class WordDictionary {
                                 text.setLength(0);
                             }
                         } else {
-                            // Text before the first numbered line is not cleared and becomes part
-                            // of the first entry's definition.
                             text.append(line.trim()).append("\r\n");
                         }
                     }
+                }
+                if (!headword.isEmpty()) {
+                    entry = new TextEntry();
+                    entry.headword = headword.substring(headword.indexOf("、") + 1);// remove number
+                    entry.definition = text.toString();
+                    roots.add(entry);
                 }
                 bufferedReader.close();
                 source.close();
