@@ -259,6 +259,8 @@ public final class WordDictionary {
 
     public final void loadMedical() {
         if (medicalPrefixes.isEmpty() || medicalSuffixes.isEmpty()) {
+            medicalPrefixes.clear();
+            medicalSuffixes.clear();
             try {
                 InputStream source = appContext.getAssets().open(medicalFileName);
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(source));
