@@ -111,8 +111,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-
-            new StringBuilder("word2morpheme list count").append(word2morphemes.size());
         }
     }
 
@@ -154,8 +152,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-
-            new StringBuilder("prefix list count").append(prefixes.size());
         }
     }
 
@@ -204,8 +200,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-            new StringBuilder("suffix list count").append(suffixes.size());
-
         }
     }
 
@@ -253,7 +247,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-            new StringBuilder("root list count").append(roots.size());
         }
     }
 
@@ -319,9 +312,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-
-            new StringBuilder("medical prefix list count").append(medicalPrefixes.size());
-            new StringBuilder("medical suffix list count").append(medicalSuffixes.size());
         }
     }
 
@@ -362,7 +352,6 @@ public final class WordDictionary {
                 source.close();
             } catch (Exception e) {
             }
-            new StringBuilder("all en list count").append(allEnglish.size());
         }
     }
 
