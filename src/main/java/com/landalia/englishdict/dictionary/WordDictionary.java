@@ -259,7 +259,6 @@ public final class WordDictionary {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(source));
 
                 String line;
-                String definition = "";
                 String[] parts;
                 MedicalEntry entry;
                 while ((line = bufferedReader.readLine()) != null) {
@@ -279,8 +278,7 @@ public final class WordDictionary {
                             if (parts.length == 3) {
                                 entry = new MedicalEntry();
                                 entry.headword = parts[0];
-                                definition = parts[1];
-                                entry.definition = definition + "\n" + parts[2];
+                                entry.definition = parts[1] + "\n" + parts[2];
                                 medicalSuffixes.add(entry);
                             } else {
                                 entry = new MedicalEntry();
@@ -288,15 +286,13 @@ public final class WordDictionary {
                                 entry.definition = parts[1] + "\n";
                                 medicalSuffixes.add(entry);
                             }
-                            definition = "";
                         } else {
                             parts = line.split("\\t");
 
                             if (parts.length == 3) {
                                 entry = new MedicalEntry();
                                 entry.headword = parts[0];
-                                definition = parts[1];
-                                entry.definition = definition + "\n" + parts[2];
+                                entry.definition = parts[1] + "\n" + parts[2];
                                 medicalPrefixes.add(entry);
                             } else {
                                 entry = new MedicalEntry();
@@ -304,7 +300,6 @@ public final class WordDictionary {
                                 entry.definition = parts[1] + "\n";
                                 medicalPrefixes.add(entry);
                             }
-                            definition = "";
                         }
                     }
                 }
